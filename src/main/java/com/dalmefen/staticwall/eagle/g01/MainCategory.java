@@ -1,0 +1,251 @@
+package com.dalmefen.staticwall.eagle.g01;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.appbrain.AppBrain;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+/**
+ * Start screen. It lists categories, fills DeviceInfo, and logs a device and locale event to
+ * Firebase Analytics.
+ */
+public class MainCategory extends MasterActivity {
+	
+	private ViewGroup contentRoot = null;
+	private CategoryAdapter adapter;
+	private TextView infoText;
+	private Button button1;
+	private Button button2;
+	private ImageButton imageButton1;
+	private ImageButton imageButton2;
+	private ImageButton imageButton3;
+	private ImageButton imageButton4;
+	private ImageButton imageButton5;
+	private FirebaseAnalytics analytics;
+	private AdView adView;
+
+	private ListView categoryList;
+
+	/**
+	 * Only this overload stores contentRoot. Activity.setContentView(int) does not route through
+	 * it, so contentRoot can stay null. recycleViews then does nothing, since every step's
+	 * exception is swallowed.
+	 */
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		// Sets the root view.
+		super.setContentView(view, params);
+		// Stores the root view.
+		this.contentRoot = (ViewGroup) view;
+	}
+	
+	/**
+	 * Opens url with ACTION_VIEW. A bad url, or no app able to handle it, is caught and printed.
+	 */
+	static void openUrl(MainCategory mainCategory, String url) {
+		try {
+			mainCategory.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+					.parse(url)));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void recycleViews(View view) {
+		try {
+			ViewGroup group = (ViewGroup) view;
+			int count = group.getChildCount();
+			for (int i = 0; i < count; i++)
+				recycleViews(group.getChildAt(i));
+		} catch (Exception e) {
+		}
+		try {
+			view.setBackgroundDrawable(null);
+		} catch (Exception e) {
+		}
+		try {
+			ImageView bView = (ImageView) view;
+			bView.setImageDrawable(null);
+			bView.setBackgroundDrawable(null);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		super.onActivityResult(requestCode, resultCode, data);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		AppBrain.a().a(this);
+		finish();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_category);
+
+		// Must run before the height check and the analytics bundle, which read the values it
+		// sets.
+		DeviceInfo.initialize(this);
+		readScreenMetrics();
+		int screenOrientation = this.getResources().getConfiguration().orientation;
+
+		// Look up the AdView as a resource and load a request.
+		adView = this.findViewById(R.id.adLayout);
+		try {
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
+		} catch (Exception e) {
+		}
+
+		try {
+			AppBrain.init(this);
+		} catch (Exception e) { }
+
+		// Hides the banner only when the reported screen height is exactly 320 pixels.
+		if(DeviceInfo.screenHeight==320) {
+			adView.setVisibility(View.GONE);
+		}
+		
+		analytics = FirebaseAnalytics.getInstance(this);
+		
+		// Every value is sent as a string, with numbers passed through String.valueOf.
+		// getISO3Country and getISO3Language throw when no three-letter code exists, which drops
+		// the whole event.
+		try {
+			Bundle bundle = new Bundle();
+			bundle.putString("OSVersionCode",String.valueOf(DeviceInfo.osVersionCode));
+			bundle.putString("OSVersionRelease", DeviceInfo.osRelease);
+			bundle.putString("DeviceBrand", DeviceInfo.deviceBrand);
+			bundle.putString("DeviceModel", DeviceInfo.deviceModel);
+			bundle.putString("DeviceScreenResolution", ("W"+DeviceInfo.screenWidth+"xH"+DeviceInfo.screenHeight));
+			bundle.putString("AppVersionCode", String.valueOf(DeviceInfo.appVersionCode));
+			bundle.putString("AppVersionName", DeviceInfo.appVersionName);
+			bundle.putString("Country", Locale.getDefault().getCountry());
+			bundle.putString("DisplayCountry", Locale.getDefault().getDisplayCountry());
+			bundle.putString("ISO3Country", Locale.getDefault().getISO3Country());
+			bundle.putString("Language", Locale.getDefault().getLanguage());
+			bundle.putString("DisplayLanguage", Locale.getDefault().getDisplayLanguage());
+			bundle.putString("ISO3Language", Locale.getDefault().getISO3Language());
+			bundle.putString("DisplayName", Locale.getDefault().getDisplayName());
+			analytics.logEvent("MainCategory_onCreate", bundle);
+		} catch(Exception e) {
+			
+		}
+
+		infoText = (TextView) this.findViewById(R.id.infoText);
+		infoText.setMovementMethod(LinkMovementMethod.getInstance());
+
+		button1 = this.findViewById(R.id.infoButton0);
+		button2 = this.findViewById(R.id.infoButton1);
+
+		imageButton2 = this.findViewById(R.id.appButton0);
+		imageButton1 = this.findViewById(R.id.applyButton0);
+		imageButton3 = this.findViewById(R.id.appButton2);
+		imageButton4 = this.findViewById(R.id.appButton3);
+		imageButton5 = this.findViewById(R.id.appButton4);
+
+		// Both arrays go into DeviceInfo before the adapter is created.
+		DeviceInfo.categoryLabels = getResources().getStringArray(R.array.MainCategoryLabel);
+		DeviceInfo.categoryThumbnails = getResources().getStringArray(R.array.MainCategoryThumbNail);
+		adapter = new CategoryAdapter(this);
+		categoryList = this.findViewById(R.id.categoryList);
+
+		categoryList.setAdapter(adapter);
+		categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
+		button1.setOnClickListener(new CategoryClickListener0(this));
+		button2.setOnClickListener(new CategoryClickListener1(this));
+		imageButton2.setOnClickListener(new CategoryClickListener2(this));
+		imageButton1.setOnClickListener(new CategoryClickListener3(this));
+		imageButton3.setOnClickListener(new CategoryClickListener4(this));
+		imageButton4.setOnClickListener(new CategoryClickListener5(this));
+		imageButton5.setOnClickListener(new CategoryClickListener6(this));
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			try {
+				adView.destroy();
+			} catch (Exception e) {
+			}
+		}
+		recycleViews(contentRoot);
+		contentRoot = null;
+		super.onDestroy();
+		System.gc();
+	}
+
+	/**
+	 * Long-pressing Back ends the whole process, not just this screen.
+	 */
+	@Override
+	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			try {
+
+				finish();
+				System.exit(0);
+
+			} catch (Exception e) {
+
+			}
+			return true;
+		}
+
+		return super.onKeyLongPress(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		if (adView != null) {
+			try {
+				adView.pause();
+			} catch (Exception e) {
+			}
+		}
+		super.onPause();
+		System.gc();
+	}
+
+	@Override
+	protected void onResume() {
+
+		super.onResume();
+
+		if (adView != null) {
+			try {
+				adView.resume();
+			} catch (Exception e) {
+			}
+		}
+	}
+
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+}
