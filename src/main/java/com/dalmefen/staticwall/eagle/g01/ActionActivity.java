@@ -293,7 +293,7 @@ public class ActionActivity extends MasterActivity {
 	    viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
         PageChangeListener pageChangeListener = new PageChangeListener(null);
-        viewPager.C(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
 		// position indexes DeviceInfo.imageAssets and must be within its length.
 		assetPath = DeviceInfo.imageAssets[position];

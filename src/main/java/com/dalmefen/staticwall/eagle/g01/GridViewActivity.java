@@ -86,7 +86,7 @@ public class GridViewActivity extends MasterActivity {
 		// any of them fails, the rest are skipped silently, leaving screen sizes at 0.
 		try {
 			tracker = GoogleAnalyticsTracker.getInstance();
-			tracker.i("UA-00000000-0", this);
+			tracker.startNewSession("UA-00000000-0", this);
 			DeviceInfo.initialize(this);
 			readScreenMetrics();
 			int screenOrientation = this.getResources().getConfiguration().orientation;

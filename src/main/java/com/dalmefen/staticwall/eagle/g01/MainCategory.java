@@ -95,7 +95,7 @@ public class MainCategory extends MasterActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppBrain.a().a(this);
+		AppBrain.getAds().maybeShowInterstitial(this);
 		finish();
 	}
 

@@ -1,0 +1,6 @@
+// Host gap, not app code: Robolectric 4.18.1's WallpaperManager shadow names this Android 16 class,
+// which SDK 35 lacks; without it every WallpaperManager call throws NoClassDefFoundError.
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}
