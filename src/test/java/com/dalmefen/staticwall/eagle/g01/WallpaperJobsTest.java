@@ -3,6 +3,7 @@ package com.dalmefen.staticwall.eagle.g01;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -70,6 +72,8 @@ public class WallpaperJobsTest {
 		assertEquals(labels.length, list.getCount());
 		for (int i = 0; i < labels.length; i++)
 			assertEquals(labels[i], list.getItemAtPosition(i));
+		assertNotNull(((TextView) list.getAdapter().getView(1, null, list)).getCompoundDrawables()[0]);
+		assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("MainCategory_onCreate"));
 
 		int[] buttons = { R.id.infoButton0, R.id.infoButton1, R.id.appButton0, R.id.applyButton0, R.id.appButton2,
 				R.id.appButton3, R.id.appButton4 };
@@ -93,6 +97,7 @@ public class WallpaperJobsTest {
 		assertEquals(3, gridView.getCount());
 		for (int i = 0; i < 3; i++)
 			assertEquals("cool/" + (i + 1) + ".jpg", gridView.getItemAtPosition(i));
+		assertNotNull(((ImageView) gridView.getAdapter().getView(2, null, gridView)).getDrawable());
 		assertTrue(ShadowLog.getLogsForTag("GoogleAnalyticsTracker").get(0).msg.contains("robolectric|robolectric|S:320x470"));
 
 		gridView.performItemClick(null, 2, 2);
