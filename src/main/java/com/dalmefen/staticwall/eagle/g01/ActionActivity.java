@@ -31,11 +31,12 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
  * Shows one wallpaper at a time. position, assetPath, radioGroup and viewPager are static, so they
- * are shared by every instance, and each onCreate overwrites them.
+ * are shared by every instance, and each onCreate overwrites them; onDestroy clears the two views.
  */
 public class ActionActivity extends MasterActivity {
 
@@ -141,10 +142,10 @@ public class ActionActivity extends MasterActivity {
 			Bitmap savedBitmap = WallpaperBitmaps.decodeScaledBitmap(activity, imagePath, desiredWidth, desiredHeight);
 				
 			activity.savedFile = new File( dirString , "examplewall.jpg");
-		    FileOutputStream out = new FileOutputStream(activity.savedFile);
-		    savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-		    out.flush();
-		    out.close();
+		    try (FileOutputStream out = new FileOutputStream(activity.savedFile)) {
+		    	savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		    	out.flush();
+		    }
 		    MediaStore.Images.Media.insertImage(activity.getContentResolver(),
 		    		activity.savedFile.getAbsolutePath(), activity.savedFile.getName(), activity.savedFile.getName());
 		    
@@ -159,8 +160,8 @@ public class ActionActivity extends MasterActivity {
 	static Bitmap loadAssetBitmap(ActionActivity activity) {
 		
 		Bitmap returnAssetBitmap = null;
-		try {
-			returnAssetBitmap = BitmapFactory.decodeStream(activity.getAssets().open(ActionActivity.assetPath), null,
+		try (InputStream in = activity.getAssets().open(ActionActivity.assetPath)) {
+			returnAssetBitmap = BitmapFactory.decodeStream(in, null,
 			        null);
 
 		} catch (Exception e) {
@@ -186,8 +187,8 @@ public class ActionActivity extends MasterActivity {
             height = (height==0)?1080:height;
             Bitmap assetBitmap = null;
             
-            try {
-                assetBitmap = BitmapFactory.decodeStream(getAssets().open(ActionActivity.assetPath), null,
+            try (InputStream in = getAssets().open(ActionActivity.assetPath)) {
+                assetBitmap = BitmapFactory.decodeStream(in, null,
                         null);
             } catch(Exception e) {
             	
@@ -315,6 +316,9 @@ public class ActionActivity extends MasterActivity {
 		}
 		recycleViews(contentRoot);
 		contentRoot = null;
+		// The static views would keep this destroyed screen reachable.
+		radioGroup = null;
+		viewPager = null;
 		System.gc();
 		super.onDestroy();
 	}
@@ -335,7 +339,6 @@ public class ActionActivity extends MasterActivity {
 	protected void onResume() {
 
 		System.gc();
-		super.onResume();
 		super.onResume();
 		if (adView != null) {
 			try {

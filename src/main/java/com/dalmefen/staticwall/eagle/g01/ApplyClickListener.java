@@ -22,9 +22,9 @@ public class ApplyClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			String dir = DeviceInfo.getStoragePath(activity.getDir(DeviceInfo.appName, Context.MODE_PRIVATE), activity.getPackageName());
-			FileOutputStream out = new FileOutputStream(new File(dir, "examplewall_wallpaper.jpg"));
-			ActionActivity.loadAssetBitmap(activity).compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(new File(dir, "examplewall_wallpaper.jpg"))) {
+				ActionActivity.loadAssetBitmap(activity).compress(Bitmap.CompressFormat.JPEG, 100, out);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

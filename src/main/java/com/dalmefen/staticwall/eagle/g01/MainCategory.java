@@ -43,8 +43,7 @@ public class MainCategory extends MasterActivity {
 
 	/**
 	 * Only this overload stores contentRoot. Activity.setContentView(int) does not route through
-	 * it, so contentRoot can stay null. recycleViews then does nothing, since every step's
-	 * exception is swallowed.
+	 * it, so onCreate stores the root of the layout it sets by id.
 	 */
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
@@ -103,6 +102,7 @@ public class MainCategory extends MasterActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_category);
+		contentRoot = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
 		// Must run before the height check and the analytics bundle, which read the values it
 		// sets.

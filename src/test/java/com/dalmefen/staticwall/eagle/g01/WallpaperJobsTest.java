@@ -200,6 +200,10 @@ public class WallpaperJobsTest {
 
 		shadowOf(main).clickMenuItem(4);
 		assertEquals("market://details?id=com.dalmefen.staticwall.eagle.g01", shadowOf(main).getNextStartedActivity().getDataString());
+		// With no store app for the link, Update leaves the screen open.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(main).clickMenuItem(4);
+		assertFalse(main.isFinishing());
 	}
 
 }
