@@ -29,13 +29,13 @@ public class MainCategory extends MasterActivity {
 	private ViewGroup contentRoot = null;
 	private CategoryAdapter adapter;
 	private TextView infoText;
-	private Button button1;
-	private Button button2;
-	private ImageButton imageButton1;
-	private ImageButton imageButton2;
-	private ImageButton imageButton3;
-	private ImageButton imageButton4;
-	private ImageButton imageButton5;
+	private Button infoButton0;
+	private Button infoButton1;
+	private ImageButton appButton1;
+	private ImageButton appButton0;
+	private ImageButton appButton2;
+	private ImageButton appButton3;
+	private ImageButton appButton4;
 	private FirebaseAnalytics analytics;
 	private AdView adView;
 
@@ -156,14 +156,14 @@ public class MainCategory extends MasterActivity {
 		infoText = (TextView) this.findViewById(R.id.infoText);
 		infoText.setMovementMethod(LinkMovementMethod.getInstance());
 
-		button1 = this.findViewById(R.id.infoButton0);
-		button2 = this.findViewById(R.id.infoButton1);
+		infoButton0 = this.findViewById(R.id.infoButton0);
+		infoButton1 = this.findViewById(R.id.infoButton1);
 
-		imageButton2 = this.findViewById(R.id.appButton0);
-		imageButton1 = this.findViewById(R.id.applyButton0);
-		imageButton3 = this.findViewById(R.id.appButton2);
-		imageButton4 = this.findViewById(R.id.appButton3);
-		imageButton5 = this.findViewById(R.id.appButton4);
+		appButton0 = this.findViewById(R.id.appButton0);
+		appButton1 = this.findViewById(R.id.applyButton0);
+		appButton2 = this.findViewById(R.id.appButton2);
+		appButton3 = this.findViewById(R.id.appButton3);
+		appButton4 = this.findViewById(R.id.appButton4);
 
 		// Both arrays go into DeviceInfo before the adapter is created.
 		DeviceInfo.categoryLabels = getResources().getStringArray(R.array.MainCategoryLabel);
@@ -173,13 +173,13 @@ public class MainCategory extends MasterActivity {
 
 		categoryList.setAdapter(adapter);
 		categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
-		button1.setOnClickListener(new CategoryClickListener0(this));
-		button2.setOnClickListener(new CategoryClickListener1(this));
-		imageButton2.setOnClickListener(new CategoryClickListener2(this));
-		imageButton1.setOnClickListener(new CategoryClickListener3(this));
-		imageButton3.setOnClickListener(new CategoryClickListener4(this));
-		imageButton4.setOnClickListener(new CategoryClickListener5(this));
-		imageButton5.setOnClickListener(new CategoryClickListener6(this));
+		infoButton0.setOnClickListener(new LinkClickListener0(this));
+		infoButton1.setOnClickListener(new LinkClickListener1(this));
+		appButton0.setOnClickListener(new LinkClickListener2(this));
+		appButton1.setOnClickListener(new LinkClickListener3(this));
+		appButton2.setOnClickListener(new LinkClickListener4(this));
+		appButton3.setOnClickListener(new LinkClickListener5(this));
+		appButton4.setOnClickListener(new LinkClickListener6(this));
 
 	}
 

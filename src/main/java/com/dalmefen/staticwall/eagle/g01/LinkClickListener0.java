@@ -3,18 +3,18 @@ package com.dalmefen.staticwall.eagle.g01;
 import android.view.View;
 
 /**
- * Opens the link of infoButton0. CategoryClickListener1..6 open the other buttons' links.
+ * Opens the link of infoButton0. LinkClickListener1..6 open the other buttons' links.
  */
-public class CategoryClickListener0 implements View.OnClickListener {
+public class LinkClickListener0 implements View.OnClickListener {
 
 	private final MainCategory mainCategory;
 	private final int link;
 
-	CategoryClickListener0(MainCategory mainCategory) {
+	LinkClickListener0(MainCategory mainCategory) {
 		this(mainCategory, R.string.link0);
 	}
 
-	CategoryClickListener0(MainCategory mainCategory, int link) {
+	LinkClickListener0(MainCategory mainCategory, int link) {
 		this.mainCategory = mainCategory;
 		this.link = link;
 	}
