@@ -61,7 +61,7 @@ public class ActionActivity extends MasterActivity {
 	@Override
 	public void setContentView(int layoutResID) {
 		// Creates the root view from layout xml file.
-		final ViewGroup rootView = (ViewGroup) LayoutInflater
+		final View rootView = LayoutInflater
 				.from(this).inflate(layoutResID, null);
 
 		// Sets the root view as the content view.
@@ -258,7 +258,7 @@ public class ActionActivity extends MasterActivity {
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
 		// Look up the AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.adAction0);
+		adView = this.findViewById(R.id.adAction0);
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
@@ -276,10 +276,10 @@ public class ActionActivity extends MasterActivity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		applyButton = (Button) this.findViewById(R.id.applyButton0);
-		saveButton = (Button) this.findViewById(R.id.saveButton0);
-		shareButton = (Button) this.findViewById(R.id.shareButton0);
-		radioGroup = (RadioGroup) this.findViewById(R.id.actionButtonGroup);
+		applyButton = this.findViewById(R.id.applyButton0);
+		saveButton = this.findViewById(R.id.saveButton0);
+		shareButton = this.findViewById(R.id.shareButton0);
+		radioGroup = this.findViewById(R.id.actionButtonGroup);
 
 		wallpaperDir = DeviceInfo.getStoragePath(this.getDir(DeviceInfo.appName, Context.MODE_PRIVATE), this.getPackageName());
 		
@@ -288,7 +288,7 @@ public class ActionActivity extends MasterActivity {
 		// reads as 0.
 		position = currentBundle.getInt("position");
 		
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		viewPager = findViewById(R.id.viewPager);
 	    
 	    WallpaperPagerAdapter pagerAdapter = new WallpaperPagerAdapter(this);
 	    viewPager.setAdapter(pagerAdapter);

@@ -32,7 +32,7 @@ public class GridViewActivity extends MasterActivity {
 	@Override
 	public void setContentView(int layoutResID) {
 		// Creates the root view from layout xml file.
-		final ViewGroup rootView = (ViewGroup) LayoutInflater
+		final View rootView = LayoutInflater
 				.from(this).inflate(layoutResID, null);
 
 		// Sets the root view as the content view.
@@ -89,7 +89,6 @@ public class GridViewActivity extends MasterActivity {
 			tracker.startNewSession("UA-00000000-0", this);
 			DeviceInfo.initialize(this);
 			readScreenMetrics();
-			int screenOrientation = this.getResources().getConfiguration().orientation;
 			
 			trackDeviceInfo();
 		} catch (Exception e) {
@@ -109,16 +108,16 @@ public class GridViewActivity extends MasterActivity {
 		DeviceInfo.prepareGridItems(this);
 
 		// Look up the AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.adAction0);
+		adView = this.findViewById(R.id.adAction0);
 		try {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		} catch (Exception e) {
 		}
 
-		homeButton = (Button) findViewById(R.id.shareButton0);
-		backButton = (Button) findViewById(R.id.backButton1);
-		gridView = (GridView) findViewById(R.id.gridview);
+		homeButton = findViewById(R.id.shareButton0);
+		backButton = findViewById(R.id.backButton1);
+		gridView = findViewById(R.id.gridview);
 
 		gridView.setAdapter(new GridAdapter(this));
 		gridView.setOnItemClickListener(new GridItemClickListener(this));

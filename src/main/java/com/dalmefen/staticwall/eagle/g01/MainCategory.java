@@ -108,7 +108,6 @@ public class MainCategory extends MasterActivity {
 		// sets.
 		DeviceInfo.initialize(this);
 		readScreenMetrics();
-		int screenOrientation = this.getResources().getConfiguration().orientation;
 
 		// Look up the AdView as a resource and load a request.
 		adView = this.findViewById(R.id.adLayout);
@@ -153,7 +152,7 @@ public class MainCategory extends MasterActivity {
 			
 		}
 
-		infoText = (TextView) this.findViewById(R.id.infoText);
+		infoText = this.findViewById(R.id.infoText);
 		infoText.setMovementMethod(LinkMovementMethod.getInstance());
 
 		infoButton0 = this.findViewById(R.id.infoButton0);
