@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class WallpaperAppTest {
 
 	private static MainCategory start() {
 		return Robolectric.buildActivity(MainCategory.class).setup().get();
