@@ -16,11 +16,8 @@ public class WallpaperBitmaps {
 	 * Returns the asset at assetPath scaled to width x height.
 	 */
 	static Bitmap decodeScaledBitmap(Context context, String assetPath, int width, int height) throws IOException {
-		InputStream in = context.getAssets().open(assetPath);
-		try {
+		try (InputStream in = context.getAssets().open(assetPath)) {
 			return Bitmap.createScaledBitmap(BitmapFactory.decodeStream(in), width, height, true);
-		} finally {
-			in.close();
 		}
 	}
 
